@@ -27,6 +27,7 @@ public class Synchronizer extends Thread {
 				Thread.sleep(2500);
 			} catch (InterruptedException e) {
 				TimeSync.logger.warning(TimeSync.timesyncString + "Could not keep alive the Synchronizer :-(");
+				return;
 			}
 		}
 	}

@@ -24,6 +24,7 @@ public class TimeSync extends JavaPlugin {
 
 	@Override
 	public void onDisable() {
+		stopSynchronizer();
 		logger.info(timesyncString + "disabled!");
 
 	}
@@ -34,6 +35,7 @@ public class TimeSync extends JavaPlugin {
 		// instance.
 		instance = this;
 		config = getConfig();
+		loadExceptedWorlds();
 		// Lowest priority only hints that the scheduler should favour server threads over the sync
 		// loop.
 		synchronizerThread.setPriority(Thread.MIN_PRIORITY);

@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+public class World {
+	private final String name;
+	private volatile long time;
+
+	public World(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public long getTime() {
+		return time;
+	}
+
+	public void setTime(long time) {
+		this.time = time;
+	}
+}
