@@ -52,17 +52,20 @@ public class Server implements CommandSender {
 		plugin.init(server, file.exists() ? new FileInputStream(file) : Server.class.getResourceAsStream("/config.yml"));
 		plugin.onEnable();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		String line;
-		while ((line = in.readLine()) != null && !line.trim().equals("stop")) {
-			String[] words = line.trim().split(" +");
-			if (words[0].equals("time") && words.length == 3)
-				server.getWorld(words[1]).setTime(Long.parseLong(words[2]));
-			else if (words[0].equals("time"))
-				for (World w : server.worlds)
-					System.out.println(w.getName() + " " + w.getTime());
-			else if (((Map<?, ?>) desc.get("commands")).containsKey(words[0]))
-				plugin.onCommand(server, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
+		try {
+			String line;
+			while ((line = in.readLine()) != null && !line.trim().equals("stop")) {
+				String[] words = line.trim().split(" +");
+				if (words[0].equals("time") && words.length == 3)
+					server.getWorld(words[1]).setTime(Long.parseLong(words[2]));
+				else if (words[0].equals("time"))
+					for (World w : server.worlds)
+						System.out.println(w.getName() + " " + w.getTime());
+				else if (((Map<?, ?>) desc.get("commands")).containsKey(words[0]))
+					plugin.onCommand(server, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
+			}
+		} finally {
+			plugin.onDisable();
 		}
-		plugin.onDisable();
 	}
 }
