@@ -19,9 +19,8 @@ public class Synchronizer extends Thread {
 			TimeSync.logger.warning(TimeSync.timesyncString + "No mainWorld found in config.yml. Please set a main world!");
 			return;
 		}
-		// Resolved once when the thread starts, so a main world loaded later is not picked up.
-		mainWorld = TimeSync.instance.getServer().getWorld(mainWorldName);
 		while (true) {
+			mainWorld = TimeSync.instance.getServer().getWorld(mainWorldName);
 			syncTime(getWorlds());
 			try {
 				Thread.sleep(2500);
@@ -39,7 +38,7 @@ public class Synchronizer extends Thread {
 	public void syncTime(List<World> worlds) {
 		for (int i = 0; i < worlds.size(); i++) {
 			World w = worlds.get(i);
-			if (w != null) {
+			if (w != null && mainWorld != null) {
 				// Worlds named in exceptedWorlds keep their own time.
 				if (!TimeSync.isWorldExcepted(w.getName())) {
 

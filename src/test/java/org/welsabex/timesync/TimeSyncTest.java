@@ -12,13 +12,15 @@ public class TimeSyncTest {
 
 	@Test
 	public void syncsWorldsUntilDisabled() throws Exception {
-		Server server = new Server(true, "a", "b", "c");
-		World a = server.getWorld("a"), b = server.getWorld("b"), c = server.getWorld("c");
+		Server server = new Server(true, "b", "c");
+		World a = new World("a"), b = server.getWorld("b"), c = server.getWorld("c");
 		a.setTime(6000);
 		c.setTime(42);
 		TimeSync plugin = new TimeSync();
 		plugin.init(server, new ByteArrayInputStream("mainWorld: a\nexceptedWorlds: [c]".getBytes()));
 		plugin.onEnable();
+		plugin.onCommand(server, null, "timesync", new String[0]);
+		server.getWorlds().add(a);
 		for (int i = 0; i < 100 && b.getTime() != 6000; i++)
 			Thread.sleep(50);
 		assertEquals(6000, b.getTime());
