@@ -42,8 +42,7 @@ public class Synchronizer extends Thread {
 				// Worlds named in exceptedWorlds keep their own time.
 				if (!TimeSync.isWorldExcepted(w.getName())) {
 
-					long mainTime = mainWorld.getTime();
-					w.setTime(mainTime);
+					w.setTime(mainWorld.getTime());
 				}
 			}
 		}
