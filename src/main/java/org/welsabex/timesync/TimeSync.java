@@ -81,8 +81,7 @@ public class TimeSync extends JavaPlugin {
 	 * runs.
 	 */
 	public static boolean isWorldExcepted(String name) {
-		int index = exceptWorlds.indexOf(name);
-		if (index > -1) {
+		if (exceptWorlds.indexOf(name) > -1) {
 			return true;
 		}
 		return false;
