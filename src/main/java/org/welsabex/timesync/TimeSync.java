@@ -20,7 +20,7 @@ public class TimeSync extends JavaPlugin {
 	 */
 	public static Synchronizer synchronizerThread = new Synchronizer();
 	public FileConfiguration config;
-	public static List<String> exceptWorlds = Arrays.asList(new String[0]);
+	public static List<String> exceptWorlds = Arrays.asList();
 
 	@Override
 	public void onDisable() {
